@@ -14,7 +14,7 @@ public class KoganeErrorHandler {
 	@SubscribeEvent
 	public static void onCommandError(CommandEvent event) {
 		String cmd = event.getParseResults().getReader().getString();
-		if (cmd.startsWith("/kogane")) {
+		if (cmd.startsWith("/kogane") || cmd.startsWith("kogane")) {
 			// Si hubo excepciones (Proper usage error)
 			if (event.getParseResults().getExceptions().size() > 0) {
 				// Solo procedemos si quien ejecuto es un jugador

@@ -14,8 +14,12 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ShowInformationButtonMessage {
 	private final int buttonID, x, y, z;
 	private final String targetName;
@@ -107,5 +111,10 @@ public class ShowInformationButtonMessage {
 			}
 		});
 		context.setPacketHandled(true);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		CullingGamesMod.addNetworkMessage(ShowInformationButtonMessage.class, ShowInformationButtonMessage::buffer, ShowInformationButtonMessage::new, ShowInformationButtonMessage::handler);
 	}
 }

@@ -2,12 +2,17 @@ package net.mcreator.cullinggames.network;
 
 import java.util.function.Supplier;
 
+import net.mcreator.cullinggames.CullingGamesMod;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
 
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class TransferPointsButtonMessage {
 	private final int buttonID, x, y, z;
 	private final String targetName;
@@ -79,5 +84,10 @@ public class TransferPointsButtonMessage {
 			}
 		});
 		context.setPacketHandled(true);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		CullingGamesMod.addNetworkMessage(TransferPointsButtonMessage.class, TransferPointsButtonMessage::buffer, TransferPointsButtonMessage::new, TransferPointsButtonMessage::handler);
 	}
 }

@@ -20,7 +20,7 @@ public class CullingGamesKeyOnKeyPresseProcedure {
       CullingGamesModVariables.PlayerVariables vars = entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
             .orElse(new CullingGamesModVariables.PlayerVariables());
       if (vars.CgSneak) {
-         if (vars.TengenAssimilation) {
+         if (vars.TengenAssimilation || entity.getPersistentData().m_128471_("TengenAssimilation")) {
             net.mcreator.cullinggames.procedures.SummonMergedProcedure.execute(entity);
          } else if (entity instanceof Player player) {
             player.m_5661_(Component.m_237115_("cullinggames.ritual.no_tengen"), true);

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1 (blaze3d): render state calls; nothing is rendered here.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+	public static void setShaderColor(float r, float g, float b, float a) {
+	}
+
+	public static void enableBlend() {
+	}
+
+	public static void defaultBlendFunc() {
+	}
+
+	public static void disableBlend() {
+	}
+}

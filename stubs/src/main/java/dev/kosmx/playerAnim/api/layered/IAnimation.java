@@ -1,0 +1,6 @@
+// Stand-in for playerAnimator: an animation on a player.
+package dev.kosmx.playerAnim.api.layered;
+
+public interface IAnimation {
+	boolean isActive();
+}

@@ -1,0 +1,80 @@
+// Stand-in for Minecraft 1.20.1: a player on the server, linked to its client; prints what it is shown.
+package net.minecraft.server.level;
+
+import java.util.OptionalInt;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.Main;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class ServerPlayer extends Player {
+	public final MinecraftServer f_8924_;
+	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	public Connection connection;
+	public AbstractContainerMenu containerMenu;
+	private int containerCounter;
+
+	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+		super(level, name);
+		this.f_8924_ = server;
+	}
+
+	public Minecraft client() {
+		return connection.client;
+	}
+
+	public PlayerAdvancements m_8960_() {
+		return advancements;
+	}
+
+	public PlayerAdvancements getAdvancements() {
+		return advancements;
+	}
+
+	public ServerLevel m_284548_() {
+		return (ServerLevel) level;
+	}
+
+	@Override
+	public MinecraftServer m_20194_() {
+		return f_8924_;
+	}
+
+	@Override
+	public void m_5661_(Component message, boolean actionBar) {
+		Main.print("[" + name + (actionBar ? " actionbar] " : "] ") + Main.render(message));
+	}
+
+	@Override
+	public OptionalInt m_5893_(MenuProvider provider) {
+		if (containerMenu != null)
+			m_6915_();
+		int id = ++containerCounter;
+		AbstractContainerMenu menu = provider.m_7208_(id, m_150109_(), this);
+		if (menu == null)
+			return OptionalInt.empty();
+		containerMenu = menu;
+		client().openMenu(menu.getType(), id, provider.m_5446_());
+		return OptionalInt.of(id);
+	}
+
+	@Override
+	public void m_6915_() {
+		containerMenu = null;
+		client().f_91080_ = null;
+	}
+
+	@Override
+	protected void onDeath() {
+		setHealth(getMaxHealth());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this));
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1: a block state property.
+package net.minecraft.world.level.block.state.properties;
+
+public abstract class Property<T extends Comparable<T>> {
+	private final String name;
+
+	protected Property(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public abstract T getDefault();
+
+	public abstract T parse(String value);
+}

@@ -1,0 +1,31 @@
+// Stand-in for Forge 47: the context a message handler gets; work runs at once.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+	public static class Context {
+		private final ServerPlayer sender;
+		private final NetworkDirection direction;
+
+		public Context(ServerPlayer sender, NetworkDirection direction) {
+			this.sender = sender;
+			this.direction = direction;
+		}
+
+		public void enqueueWork(Runnable work) {
+			work.run();
+		}
+
+		public ServerPlayer getSender() {
+			return sender;
+		}
+
+		public NetworkDirection getDirection() {
+			return direction;
+		}
+
+		public void setPacketHandled(boolean handled) {
+		}
+	}
+}
