@@ -100,14 +100,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
 		gameTime++;
 		dayTime++;
-		for (Object[] t : new ArrayList<>(scheduledTicks)) {
-			if ((long) t[2] <= gameTime) {
-				scheduledTicks.remove(t);
-				BlockPos pos = (BlockPos) t[0];
-				BlockState state = getBlockState(pos);
-				if (state.m_60734_() == t[1])
-					((Block) t[1]).m_213897_(state, this, pos, random);
-			}
+		List<Object[]> due = scheduledTicks.stream().filter(t -> (long) t[2] <= gameTime).toList();
+		scheduledTicks.removeIf(t -> (long) t[2] <= gameTime);
+		for (Object[] t : due) {
+			BlockPos pos = (BlockPos) t[0];
+			BlockState state = getBlockState(pos);
+			if (state.m_60734_() == t[1])
+				((Block) t[1]).m_213897_(state, this, pos, random);
 		}
 		for (Entity e : new ArrayList<>(entities)) {
 			if (!entities.contains(e))
