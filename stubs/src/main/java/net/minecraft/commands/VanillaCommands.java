@@ -95,6 +95,8 @@ class VanillaCommands {
 		if (type == null || type == EntityType.PLAYER)
 			throw new CommandSyntaxException("Unknown entity type");
 		Entity e = type.m_20592_(level(c), null, null, BlockPos.m_274561_(x, y, z), MobSpawnType.COMMAND, false, false);
+		if (!level(c).entities().contains(e))
+			throw new CommandSyntaxException("Unable to summon entity");
 		return reply(c, "Summoned new " + e.m_5446_().getString());
 	}
 }
