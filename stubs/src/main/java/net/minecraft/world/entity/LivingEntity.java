@@ -34,10 +34,6 @@ public class LivingEntity extends Entity {
 		return (float) attributes.getValue(Attributes.f_22276_);
 	}
 
-	public float getHealth() {
-		return health;
-	}
-
 	@Override
 	public void m_5616_(float yHeadRot) {
 		f_20885_ = yHeadRot;

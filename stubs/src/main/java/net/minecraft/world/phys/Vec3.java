@@ -25,9 +25,4 @@ public class Vec3 {
 	public int hashCode() {
 		return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z);
 	}
-
-	@Override
-	public String toString() {
-		return "(" + x + ", " + y + ", " + z + ")";
-	}
 }
