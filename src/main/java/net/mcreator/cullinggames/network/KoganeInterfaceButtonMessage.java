@@ -73,7 +73,7 @@ public class KoganeInterfaceButtonMessage {
 		}
 	}
 
-	private static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
+	static void openMenu(Player entity, int x, int y, int z, String name, IContainerFactory<?> menu) {
 		if (entity instanceof ServerPlayer _ent) {
 			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
 			_ent.m_5893_(new MenuProvider() {

@@ -1,7 +1,5 @@
 package net.mcreator.cullinggames.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.HashMap;
 import java.util.function.Supplier;
 
@@ -13,14 +11,8 @@ import net.mcreator.cullinggames.procedures.RulePointTransferProcedure;
 import net.mcreator.cullinggames.procedures.RuleTpColonyProcedure;
 import net.mcreator.cullinggames.world.inventory.KoganeInterfaceMenu;
 import net.mcreator.cullinggames.world.inventory.RulesGUIMenu;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -78,20 +70,7 @@ public class RulesGUIButtonMessage {
 			RuleCommunicationProcedure.execute(world, entity);
 		}
 		if (buttonID == 3) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				_ent.m_5893_(new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("KoganeInterface");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new KoganeInterfaceMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				});
-			}
+			KoganeInterfaceButtonMessage.openMenu(entity, x, y, z, "KoganeInterface", KoganeInterfaceMenu::new);
 		}
 		if (buttonID == 4) {
 			RuleExchangeProcedure.execute(world, entity);

@@ -1,21 +1,13 @@
 package net.mcreator.cullinggames.network;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.HashMap;
 import java.util.function.Supplier;
 
 import net.mcreator.cullinggames.CullingGamesMod;
 import net.mcreator.cullinggames.world.inventory.KoganeInterfaceMenu;
 import net.mcreator.cullinggames.world.inventory.RulesOfGameMenu;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -64,20 +56,7 @@ public class RulesOfGameButtonMessage {
 		Level world = entity.m_9236_();
 		HashMap guistate = RulesOfGameMenu.guistate;
 		if (buttonID == 0) {
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				_ent.m_5893_(new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("KoganeInterface");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new KoganeInterfaceMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				});
-			}
+			KoganeInterfaceButtonMessage.openMenu(entity, x, y, z, "KoganeInterface", KoganeInterfaceMenu::new);
 		}
 	}
 

@@ -162,21 +162,17 @@ public class Main {
 		print(MOD + " game rules: " + String.join(", ", GameRules.KEYS.keySet()));
 		print(MOD + " key mappings: " + RegisterKeyMappingsEvent.MAPPINGS.stream().map(k -> k.name + " (" + (char) k.key + ")").collect(Collectors.joining(", ")));
 		print(MOD + " creative tab additions: " + String.join(", ", tabs));
-		Set<String> vanilla = commandNames();
+		Set<String> vanilla = commandNames(new net.minecraft.commands.Commands());
 		newWorld();
-		Set<String> commands = commandNames();
+		Set<String> commands = commandNames(server.commands);
 		commands.removeAll(vanilla);
 		print(MOD + " commands: " + String.join(", ", commands));
 	}
 
-	private static Set<String> commandNames() {
+	private static Set<String> commandNames(net.minecraft.commands.Commands commands) {
 		Set<String> names = new java.util.LinkedHashSet<>();
-		if (server != null)
-			for (CommandNode<CommandSourceStack> n : server.commands.getDispatcher().getRoot().getChildren())
-				names.add(n.getName());
-		else
-			for (CommandNode<CommandSourceStack> n : new net.minecraft.commands.Commands().getDispatcher().getRoot().getChildren())
-				names.add(n.getName());
+		for (CommandNode<CommandSourceStack> n : commands.getDispatcher().getRoot().getChildren())
+			names.add(n.getName());
 		return names;
 	}
 
