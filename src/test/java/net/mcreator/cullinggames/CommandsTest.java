@@ -150,10 +150,11 @@ class CommandsTest extends HostTest {
 	@Test
 	void wrongKoganeUsageConfusesOnlyTheOwnKogane() {
 		startGames("Alice", "Bob");
-		run("Bob key K", "Alice key K", "Alice /kogane nosuch");
+		run("Bob key K", "Alice key K", "Alice /kogane nosuch", "tick 2");
 		assertSaid("[Alice] Unknown or incomplete command");
 		assertEquals(2, koganes().count());
-		koganes().forEach(k -> assertEquals(k.getPersistentData().m_128461_("owner_uuid").equals(player("Alice").m_20149_()), "confused".equals(k.getSyncedAnimation())));
+		koganes().forEach(k -> assertEquals(k.getPersistentData().m_128461_("owner_uuid").equals(player("Alice").m_20149_()),
+				out.contains("(animation confused on culling_games:kogane " + k.m_19879_() + ")")));
 	}
 
 	@Test

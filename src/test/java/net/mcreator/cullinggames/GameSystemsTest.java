@@ -99,6 +99,14 @@ class GameSystemsTest extends HostTest {
 	}
 
 	@Test
+	void participantKilledByAnotherKeepsPointsAndStatus() {
+		startGames("Alice", "Bob");
+		run("tick 20", "/points 30 Bob", "Alice kill Bob", "Bob screen");
+		assertTrue(vars("Bob").participant);
+		assertSaid("[Bob screen] text \"Points: 30\" at 10 10");
+	}
+
+	@Test
 	void bindingVowTakesTechniqueAfterLimitDays() {
 		startGames("Alice");
 		MinecraftForge.EVENT_BUS.register(this);

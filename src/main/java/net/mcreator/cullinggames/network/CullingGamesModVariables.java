@@ -58,6 +58,21 @@ public class CullingGamesModVariables {
 		}
 
 		@SubscribeEvent
+		public static void clonePlayer(PlayerEvent.Clone event) {
+			PlayerVariables original = ((PlayerVariables) event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+			PlayerVariables clone = ((PlayerVariables) event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+			clone.cg_points = original.cg_points;
+			clone.rules_added = original.rules_added;
+			clone.lastKillDay = original.lastKillDay;
+			clone.participant = original.participant;
+			clone.kogane_presente = original.kogane_presente;
+			clone.TengenKill = original.TengenKill;
+			clone.CgSneak = original.CgSneak;
+			clone.TengenAssimilation = original.TengenAssimilation;
+			clone.culling_timer_start = original.culling_timer_start;
+		}
+
+		@SubscribeEvent
 		public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
 			if (!event.getEntity().m_9236_().m_5776_())
 				CullingGamesMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) event.getEntity()), new SavedDataSyncMessage(0, MapVariables.get(event.getEntity().m_9236_())));

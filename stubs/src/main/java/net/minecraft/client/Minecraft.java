@@ -18,7 +18,7 @@ import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
 	private static Minecraft current;
-	public final ServerPlayer serverPlayer;
+	public ServerPlayer serverPlayer;
 	public final ClientLevel f_91073_;
 	public final LocalPlayer f_91074_;
 	public final Font f_91062_ = new Font();

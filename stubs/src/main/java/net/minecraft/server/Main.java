@@ -68,6 +68,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class Main {
 	private static final String MOD = "culling_games";
@@ -239,11 +240,23 @@ public class Main {
 		} catch (RuntimeException e) {
 			print("error: " + e);
 		}
+		respawnDeadPlayers();
+	}
+
+	/** Each dead player's client presses "Respawn" as soon as the host hands on to the clients: after a tick or a line. */
+	private static void respawnDeadPlayers() {
+		for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_()))
+			if (!p.m_6084_())
+				p.respawn();
 	}
 
 	public static void tick(int n) {
 		for (int i = 0; i < n; i++) {
 			server.tick();
+			for (Entity e : server.m_129783_().m_8583_())
+				if (e instanceof GeoAnimatable animatable)
+					animatable.getAnimatableInstanceCache().getManager().processControllers();
+			respawnDeadPlayers();
 			for (ServerPlayer p : new ArrayList<>(server.m_6846_().m_11314_()))
 				p.client().tick();
 		}

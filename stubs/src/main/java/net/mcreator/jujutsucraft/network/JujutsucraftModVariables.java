@@ -1,4 +1,5 @@
-// Stand-in for the jujutsucraft mod: each player's technique, cursed energy and body item; kept on the server (nothing reads them on a client).
+// Stand-in for the jujutsucraft mod: each player's technique, cursed energy and body item; kept on the server (nothing
+// reads them on a client) and through death.
 package net.mcreator.jujutsucraft.network;
 
 import net.minecraft.core.Direction;
@@ -12,6 +13,7 @@ import net.minecraftforge.common.capabilities.CapabilityToken;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -30,6 +32,15 @@ public class JujutsucraftModVariables {
 				}
 			});
 		}
+	}
+
+	@SubscribeEvent
+	public static void clonePlayer(PlayerEvent.Clone event) {
+		PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY).orElse(null);
+		PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY).orElse(null);
+		clone.PlayerCurseTechnique = original.PlayerCurseTechnique;
+		clone.PlayerCursePower = original.PlayerCursePower;
+		clone.BodyItem = original.BodyItem;
 	}
 
 	public static class PlayerVariables {

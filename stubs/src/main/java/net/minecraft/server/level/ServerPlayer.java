@@ -17,7 +17,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer f_8924_;
-	private final PlayerAdvancements advancements = new PlayerAdvancements();
+	private PlayerAdvancements advancements = new PlayerAdvancements();
 	public Connection connection;
 	public AbstractContainerMenu containerMenu;
 	private int containerCounter;
@@ -72,9 +72,29 @@ public class ServerPlayer extends Player {
 		client().f_91080_ = null;
 	}
 
+	/** A dead player stays in the level, dead, until it respawns. */
 	@Override
 	protected void onDeath() {
-		setHealth(getMaxHealth());
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(this));
+	}
+
+	/**
+	 * The game's respawn, in place: a new player with this one's name, UUID, id, connection, client and advancements,
+	 * new capabilities and, of the persistent data, only Forge's PlayerPersisted; Forge's Clone event lets mods copy
+	 * what they keep, then the new player takes this one's place in the player list and the level.
+	 */
+	public ServerPlayer respawn() {
+		ServerPlayer p = new ServerPlayer(f_8924_, m_284548_(), name);
+		p.m_20234_(m_19879_());
+		p.m_6034_(m_20185_(), m_20186_(), m_20189_());
+		p.advancements = advancements;
+		p.connection = connection;
+		connection.client.serverPlayer = p;
+		p.getPersistentData().m_128365_("PlayerPersisted", getPersistentData().m_128469_("PlayerPersisted"));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, this, true));
+		f_8924_.m_6846_().m_11314_().set(f_8924_.m_6846_().m_11314_().indexOf(this), p);
+		m_146870_();
+		m_284548_().m_7967_(p);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p));
+		return p;
 	}
 }

@@ -76,10 +76,6 @@ public class LivingEntity extends Entity {
 		m_146870_();
 	}
 
-	protected void setHealth(float health) {
-		this.health = health;
-	}
-
 	@Override
 	public void m_8119_() {
 		if (!MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))

@@ -26,4 +26,18 @@ public class PlayerEvent extends Event {
 			super(player);
 		}
 	}
+
+	/** Posted on respawn: the new player (getEntity) and the dead one (getOriginal), so that mods copy what they keep. */
+	public static class Clone extends PlayerEvent {
+		private final Player original;
+
+		public Clone(Player player, Player original, boolean wasDeath) {
+			super(player);
+			this.original = original;
+		}
+
+		public Player getOriginal() {
+			return original;
+		}
+	}
 }

@@ -17,6 +17,12 @@ public class AnimatableManager {
 		return controllers.get(name);
 	}
 
+	/** One pass of every controller, as GeckoLib's renderer makes each frame; the host makes one a tick. */
+	public void processControllers() {
+		for (AnimationController<?> c : controllers.values())
+			c.process();
+	}
+
 	public void tryTriggerAnimation(String controllerName, String animName) {
 		AnimationController<?> controller = controllers.get(controllerName);
 		if (controller != null)
