@@ -287,8 +287,9 @@ public class CmKoganeCommand {
 												});
 												Vec3 callerPos = caller.m_20182_(); 
 												Vec3 targetPos = target.m_20182_(); 
-												caller.m_6021_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_); 
-												target.m_6021_(callerPos.f_82479_, callerPos.f_82480_, callerPos.f_82481_); 
+												ServerLevel callerLevel = caller.m_284548_();
+												caller.m_8999_(target.m_284548_(), targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, caller.m_146908_(), caller.m_146909_()); 
+												target.m_8999_(callerLevel, callerPos.f_82479_, callerPos.f_82480_, callerPos.f_82481_, target.m_146908_(), target.m_146909_()); 
 												caller.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_success_caller"), false); 
 												target.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_success_target"), false); 
 											}
@@ -364,6 +365,9 @@ public class CmKoganeCommand {
 													cap.rules_added++; 
 													cap.syncPlayerVariables(p);
 													p.getPersistentData().m_128379_("TengenAssimilation", false);
+													ServerPlayer previousTarget = p.f_8924_.m_6846_().m_11255_(m.rule_assimilation_target);
+													if (previousTarget != null)
+														previousTarget.getPersistentData().m_128379_("TengenAssimilation", false);
 													target.getPersistentData().m_128379_("TengenAssimilation", true);
 													m.rule_assimilation_target = target.m_6302_();
 													m.syncData(p.m_9236_());

@@ -1,8 +1,8 @@
 /*
  * Lays out colony centres in a shuffled square grid and keeps them in one static list shared by
- * every caller and world. init rebuilds the list only when its size differs from the colony-count
- * game rule. getNearestColony and getColoniesList always call init first. The teleport helper
- * picks a random point inside a given centre and radius.
+ * every caller and world. init rebuilds the list when its size differs from the colony-count
+ * game rule or the barrier radius has changed. getNearestColony and getColoniesList always call
+ * init first. The teleport helper picks a random point inside a given centre and radius.
  */
 package net.mcreator.cullinggames.procedures;
 
@@ -20,6 +20,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class ColonyManagerProcedure {
 	private static final List<Vec3> COLONIAS = new ArrayList<Vec3>();
+	private static double coloniasDiameter;
 
 	public static void init(LevelAccessor world) {
 		if (world instanceof Level level) {
@@ -27,10 +28,10 @@ public class ColonyManagerProcedure {
 			double radius = getRadius(world);
 			double diameter = radius * 2.0;
 
-			// Only a change in count triggers a rebuild; a changed barrier radius alone leaves the
-			// old positions in place.
-			if (COLONIAS.size() != count) {
+			// A change in count or in barrier radius triggers a rebuild.
+			if (COLONIAS.size() != count || coloniasDiameter != diameter) {
 				COLONIAS.clear();
+				coloniasDiameter = diameter;
 				// A fixed seed reproduces the same shuffle, so the same world and count give the
 				// same layout each time.
 				long seed = world instanceof ServerLevel serverLevel ? serverLevel.m_7328_() : level.m_8044_();

@@ -52,7 +52,7 @@ public class CullingKoganeKeyProcedure {
                   double spawnZ = player.m_20189_() + backZ + rightZ;
                   double spawnY = player.m_20186_() + 1.2D;
                   Entity koganeEntity = (Entity) ((EntityType)ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("culling_games", "kogane")))
-                        .m_20592_( level, (ItemStack) null, (Player) null, new BlockPos((int) spawnX, (int) spawnY, (int) spawnZ), MobSpawnType.MOB_SUMMONED, true, false);
+                        .m_20592_( level, (ItemStack) null, (Player) null, BlockPos.m_274561_(spawnX, spawnY, spawnZ), MobSpawnType.MOB_SUMMONED, true, false);
                   if (koganeEntity != null) {
                      koganeEntity.getPersistentData().m_128359_("owner_uuid", ownerUUID);
                      koganeEntity.m_20049_(ownerTag);
@@ -72,10 +72,11 @@ public class CullingKoganeKeyProcedure {
                      int pointsToShow = player.getPersistentData().m_128451_("TempKoganePoints");
                      CullingGamesMod.queueServerWork(20, () -> {
                         player.m_5661_(Component.m_237110_("cullinggames.kogane.points_received", new Object[] { Integer.valueOf(pointsToShow) }), true);
-                        // A temporary summon dismisses itself by running this procedure again
+                        // A temporary summon dismisses itself by running this procedure again, unless the key already did
                         CullingGamesMod.queueServerWork(20, () -> {
                            player.getPersistentData().m_128379_("KoganeTemporarySummon", true);
-                           execute(world, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+                           if (cap.kogane_presente)
+                              execute(world, player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
                            player.getPersistentData().m_128379_("KoganeTemporarySummon", false);
                            player.getPersistentData().m_128473_("TempKoganePoints");
                         });

@@ -60,11 +60,11 @@ public class DeadKenjakuOnEntityTickUpdateProcedure {
 
 			double yaw = Math.toRadians(entity.getYRot());
 			// Places Kogane two blocks toward where the entity faces. Yaw 0 gives (x, z + 2) and
-			// yaw 90 gives (x - 2, z). The int casts truncate toward zero.
+			// yaw 90 gives (x - 2, z).
 			double spawnX = x - Math.sin(yaw) * 2.0;
 			double spawnZ = z + Math.cos(yaw) * 2.0;
 			double spawnY = y + 1.5;
-			Entity kogane = CullingGamesModEntities.KOGANE.get().spawn(serverLevel, (ItemStack) null, null, new BlockPos((int) spawnX, (int) spawnY, (int) spawnZ), MobSpawnType.MOB_SUMMONED, false, false);
+			Entity kogane = CullingGamesModEntities.KOGANE.get().spawn(serverLevel, (ItemStack) null, null, BlockPos.containing(spawnX, spawnY, spawnZ), MobSpawnType.MOB_SUMMONED, false, false);
 
 			Vec3 center = new Vec3(x, y, z);
 			// Audience for both dialogue lines: every entity in a 32-block cube around the start

@@ -40,7 +40,7 @@ public class KenjakuDeadProcedure {
 
 				if (world instanceof ServerLevel _level) {
 					// Spawn de la entidad personalizada Dead Kenjaku
-					Entity _ent = CullingGamesModEntities.DEAD_KENJAKU.get().m_20592_(_level, (ItemStack) null, null, new BlockPos((int) x, (int) y, (int) z), MobSpawnType.MOB_SUMMONED, false, false);
+					Entity _ent = CullingGamesModEntities.DEAD_KENJAKU.get().m_20592_(_level, (ItemStack) null, null, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED, false, false);
 
 					if (_ent != null) {
 						_ent.m_146922_(entity.m_146908_());

@@ -15,4 +15,9 @@ public class Registry<T> {
 	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
 		return new Holder.Reference<>(values.apply(key));
 	}
+
+	public HolderLookup<T> m_255303_() {
+		return new HolderLookup<>() {
+		};
+	}
 }

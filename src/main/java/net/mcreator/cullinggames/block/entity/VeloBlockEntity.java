@@ -2,7 +2,7 @@ package net.mcreator.cullinggames.block.entity;
 
 import net.mcreator.cullinggames.init.CullingGamesModBlockEntities;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.protocol.Packet;
@@ -34,10 +34,7 @@ public class VeloBlockEntity extends BlockEntity {
     public void m_142466_(CompoundTag nbt) {
         super.m_142466_(nbt);
         if (nbt.m_128441_("originalState")) {
-            this.originalState = NbtUtils.m_247651_(
-                this.f_58857_ != null ? this.f_58857_.m_246945_(Registries.f_256747_) : null,
-                nbt.m_128469_("originalState")
-            );
+            this.originalState = NbtUtils.m_247651_(BuiltInRegistries.f_256975_.m_255303_(), nbt.m_128469_("originalState"));
         }
     }
 

@@ -43,6 +43,13 @@ public class ServerPlayer extends Player {
 		return (ServerLevel) level;
 	}
 
+	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+		// The host has one level, so the player moves and turns within it.
+		m_6021_(x, y, z);
+		m_146922_(yRot);
+		m_146926_(xRot);
+	}
+
 	@Override
 	public MinecraftServer m_20194_() {
 		return f_8924_;

@@ -9,10 +9,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -156,11 +153,6 @@ public abstract class Level implements LevelAccessor, BlockGetter {
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		if (!m_5776_())
 			Main.print("(sound " + sound.location + " at " + (int) Math.floor(x) + " " + (int) Math.floor(y) + " " + (int) Math.floor(z) + ")");
-	}
-
-	public <T> HolderLookup<T> m_246945_(ResourceKey<? extends Registry<? extends T>> registry) {
-		return new HolderLookup<>() {
-		};
 	}
 
 	public RegistryAccess registryAccess() {
