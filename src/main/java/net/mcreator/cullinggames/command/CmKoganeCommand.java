@@ -104,10 +104,7 @@ public class CmKoganeCommand {
 							int participantsCount = 0;
 							for (ServerPlayer target : p.f_8924_.m_6846_().m_11314_()) {
 								boolean isParticipant = target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.map(capability -> {
-										CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
-										return cap.participant;
-									})
+									.map(cap -> cap.participant)
 									.orElse(false);
 								
 								if (isParticipant) {
@@ -141,8 +138,7 @@ public class CmKoganeCommand {
 										return 0; 
 									}
 									ServerPlayer target = EntityArgument.m_91474_(c, "target");
-									target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-										CullingGamesModVariables.PlayerVariables tCap = (CullingGamesModVariables.PlayerVariables) capability;
+									target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(tCap -> {
 										if (!tCap.participant) { 
 											p.m_5661_(Component.m_237110_("cullinggames.kogane.not_participant", target.m_6302_()), false); 
 											return; 
@@ -155,10 +151,7 @@ public class CmKoganeCommand {
 													kogane.getPersistentData().m_128405_("animTimer", 30);
 													CullingGamesMod.queueServerWork(20, () -> {
 														int techId = target.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-																.map(techCapability -> {
-																	JujutsucraftModVariables.PlayerVariables cap = (JujutsucraftModVariables.PlayerVariables) techCapability;
-																	return (int) cap.PlayerCurseTechnique;
-																}).orElse(0);
+																.map(cap -> (int) cap.PlayerCurseTechnique).orElse(0);
 														String techName = getTechniqueName(techId); 
 														String colonyInfo = Component.m_237115_("cullinggames.kogane.none_outside").getString(); 
 														List<Vec3> colonias = ColonyManagerProcedure.getColoniesList(world); 
@@ -200,11 +193,9 @@ public class CmKoganeCommand {
 											if (!checkGameState(sender)) return 0;
 											ServerPlayer target = EntityArgument.m_91474_(c, "target");
 											double amount = DoubleArgumentType.getDouble(c, "amount");
-											sender.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-												CullingGamesModVariables.PlayerVariables sCap = (CullingGamesModVariables.PlayerVariables) capability;
+											sender.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(sCap -> {
 												if (sCap.cg_points >= amount) {
-													target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCapability -> {
-														CullingGamesModVariables.PlayerVariables tCap = (CullingGamesModVariables.PlayerVariables) targetCapability;
+													target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(tCap -> {
 														double currentDay = sender.m_9236_().m_46468_() / 24000L;
 														sCap.cg_points -= amount;
 														tCap.cg_points += amount;
@@ -236,8 +227,7 @@ public class CmKoganeCommand {
 										caller.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_self"), false); 
 										return 0; 
 									}			
-									caller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-										CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+									caller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 										if (!cap.participant) { 
 											caller.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_req_participant"), false); 
 											return; 
@@ -246,8 +236,7 @@ public class CmKoganeCommand {
 											caller.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_req_points"), false); 
 											return; 
 										}
-										target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCapability -> {
-											CullingGamesModVariables.PlayerVariables targetCap = (CullingGamesModVariables.PlayerVariables) targetCapability;
+										target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCap -> {
 											if (targetCap.participant) { 
 												caller.m_5661_(Component.m_237115_("cullinggames.kogane.exchange_target_is_participant"), false); 
 												return; 
@@ -274,14 +263,12 @@ public class CmKoganeCommand {
 									target.getPersistentData().m_128359_("ExchangeRequestFrom", "");			
 									ServerPlayer caller = target.f_8924_.m_6846_().m_11259_(UUID.fromString(callerUUID));
 									if (caller != null) {
-										caller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-											CullingGamesModVariables.PlayerVariables callerCap = (CullingGamesModVariables.PlayerVariables) capability;
+										caller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(callerCap -> {
 											if (callerCap.cg_points >= 100) {
 												callerCap.cg_points -= 100;
 												callerCap.participant = false;
 												callerCap.syncPlayerVariables(caller);
-												target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCapability -> {
-													CullingGamesModVariables.PlayerVariables targetCap = (CullingGamesModVariables.PlayerVariables) targetCapability;
+												target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCap -> {
 													targetCap.participant = true;
 													targetCap.syncPlayerVariables(target);
 												});
@@ -330,8 +317,7 @@ public class CmKoganeCommand {
 												return 0; 
 											}
 											ServerPlayer target = EntityArgument.m_91474_(c, "target");
-											p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-												CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+											p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 												if (cap.cg_points >= 100) {
 													cap.cg_points -= 100; 
 													cap.rules_added++; 
@@ -358,8 +344,7 @@ public class CmKoganeCommand {
 												return 0; 
 											}
 											ServerPlayer target = EntityArgument.m_91474_(c, "target");
-											p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-												CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+											p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 												if (cap.cg_points >= 100) {
 													cap.cg_points -= 100; 
 													cap.rules_added++; 
@@ -463,8 +448,7 @@ public class CmKoganeCommand {
 								Level currentLevel = p.m_9236_();
 								if (currentLevel instanceof ServerLevel _level) {
 									for (ServerPlayer player : p.f_8924_.m_6846_().m_11314_()) {
-										player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-											CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+										player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 											cap.cg_points = 0; 
 											cap.rules_added = 0; 
 											cap.lastKillDay = 0; 
@@ -498,10 +482,7 @@ public class CmKoganeCommand {
 			p.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), false); 
 			return false; 
 		}
-		boolean presente = p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(capability -> {
-					CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
-					return cap.kogane_presente;
-				}).orElse(false);
+		boolean presente = p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(cap -> cap.kogane_presente).orElse(false);
 		if (!presente) { 
 			p.m_5661_(Component.m_237115_("cullinggames.kogane.call_first"), false); 
 			return false; 
@@ -512,8 +493,7 @@ public class CmKoganeCommand {
 	private static int executeAddRule(ServerPlayer p, String type) {
 		if (!checkGameState(p)) return 0;
 		CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
-		p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-			CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+		p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 			if (cap.cg_points >= 100) {
 				boolean success = false;
 				String typeKey = ""; 

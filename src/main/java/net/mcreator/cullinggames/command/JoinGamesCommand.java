@@ -25,8 +25,7 @@ public class JoinGamesCommand {
 				return 0;
 			}
 
-			p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-				var cap = (CullingGamesModVariables.PlayerVariables) capability;
+			p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 				if (cap.participant) {
 					p.m_5661_(Component.m_237115_("cullinggames.command.join.already_participant"), false);
 				} else {

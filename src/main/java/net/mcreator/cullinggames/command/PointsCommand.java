@@ -72,8 +72,7 @@ public class PointsCommand {
 	}
 
 	private static void updatePoints(ServerPlayer player, double amount) {
-		player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			var cap = (CullingGamesModVariables.PlayerVariables) capability;
+		player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 			cap.cg_points += amount;
 			if (cap.cg_points < 0)
 				cap.cg_points = 0;

@@ -62,9 +62,7 @@ public class ShowInformationButtonMessage {
 				if (target != null) {
 					if (!m.rule_communication)
 						return;
-					target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cullingCapability -> {
-						CullingGamesModVariables.PlayerVariables tCap = (CullingGamesModVariables.PlayerVariables) cullingCapability;
-
+					target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(tCap -> {
 						if (!tCap.participant) {
 							p.m_5661_(Component.m_237110_("cullinggames.kogane.not_participant", target.m_6302_()), false);
 							return;
@@ -75,10 +73,7 @@ public class ShowInformationButtonMessage {
 								kogane.triggerAnim("main_controller", "play_list");
 								kogane.getPersistentData().m_128405_("animTimer", 30);
 								CullingGamesMod.queueServerWork(20, () -> {
-									int techId = target.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(jujutsuCapability -> {
-										JujutsucraftModVariables.PlayerVariables cap = (JujutsucraftModVariables.PlayerVariables) jujutsuCapability;
-										return (int) cap.PlayerCurseTechnique;
-									}).orElse(0);
+									int techId = target.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(cap -> (int) cap.PlayerCurseTechnique).orElse(0);
 									String techName = "Technique " + techId;
 									String colonyInfo = Component.m_237115_("cullinggames.kogane.none_outside").getString();
 									List<Vec3> colonias = ColonyManagerProcedure.getColoniesList(world);

@@ -59,12 +59,9 @@ public class TransferPointsButtonMessage {
 					// Negative amounts would take points from the target
 					if (!m.rule_pointsTransfer || message.amount <= 0)
 						return;
-					sender.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(senderCapability -> {
-						CullingGamesModVariables.PlayerVariables sCap = (CullingGamesModVariables.PlayerVariables) senderCapability;
-
+					sender.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(sCap -> {
 						if (sCap.cg_points >= message.amount) {
-							target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(targetCapability -> {
-								CullingGamesModVariables.PlayerVariables tCap = (CullingGamesModVariables.PlayerVariables) targetCapability;
+							target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(tCap -> {
 								double currentDay = world.m_46468_() / 24000;
 								sCap.cg_points -= message.amount;
 								tCap.cg_points += message.amount;

@@ -27,28 +27,26 @@ public class BindingVowSystemProcedure {
 		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
 		if (!mapVars.gamesStarted)
 			return;
-		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			CullingGamesModVariables.PlayerVariables c = (CullingGamesModVariables.PlayerVariables) capability;
-			if (c.participant) {
+		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
+			if (cap.participant) {
 				// Integer division turns the m_8044_ value into a day index: 50000 / 24000 gives
 				// day 2.
 				long currentDay = world.m_8044_() / 24000L;
-				double daysSinceLastKill = currentDay - c.lastKillDay;
+				double daysSinceLastKill = currentDay - cap.lastKillDay;
 				// With lastKillDay 3, currentDay 6 and a limit of 3, the difference 3 meets the
 				// limit and the penalty applies; at day 5 it would not.
 				if (daysSinceLastKill >= mapVars.cg_limit_days) {
-					entity.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(jCapability -> {
-						JujutsucraftModVariables.PlayerVariables j = (JujutsucraftModVariables.PlayerVariables) jCapability;
-						j.PlayerCurseTechnique = 0.0;
-						j.syncPlayerVariables(entity);
+					entity.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(jCap -> {
+						jCap.PlayerCurseTechnique = 0.0;
+						jCap.syncPlayerVariables(entity);
 					});
 					entity.m_213846_(Component.m_237115_("cullinggames.kogane.no_score_change"));
 					entity.m_6074_();
 					// Resetting lastKillDay and clearing participant before syncing keeps the next
 					// tick from repeating the penalty.
-					c.lastKillDay = currentDay;
-					c.participant = false;
-					c.syncPlayerVariables(entity);
+					cap.lastKillDay = currentDay;
+					cap.participant = false;
+					cap.syncPlayerVariables(entity);
 				}
 			}
 		});

@@ -24,12 +24,11 @@ public class CullingEntrySystemProcedure {
             CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
             if (!mapVars.gamesStarted)
                 return;
-            entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-                CullingGamesModVariables.PlayerVariables cap = capability;
+            entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
                 boolean isHeavenlyRestricted = false;
                 if (entity instanceof ServerPlayer serverPlayer) {
-                    double technique = (Double)serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY)
-                            .map(jCap -> ((JujutsucraftModVariables.PlayerVariables)jCap).PlayerCurseTechnique).orElse(Double.valueOf(0.0D)).doubleValue();
+                    double technique = serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY)
+                            .map(jCap -> jCap.PlayerCurseTechnique).orElse(0.0D);
                     Advancement advancement = serverPlayer.m_20194_().m_129889_()
                             .m_136041_(new ResourceLocation("jujutsucraft:completely_physically_gifted"));
                     if (technique == -1.0D && advancement != null && serverPlayer.m_8960_().m_135996_(advancement).m_8193_())
@@ -72,8 +71,7 @@ public class CullingEntrySystemProcedure {
                     return;
                 double daysSinceHisStart = currentDay - cap.culling_timer_start;
                 if (daysSinceHisStart >= 19.0D)
-                    entity.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(jCapability -> {
-                        JujutsucraftModVariables.PlayerVariables jCap = (JujutsucraftModVariables.PlayerVariables)jCapability;
+                    entity.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(jCap -> {
                         jCap.PlayerCurseTechnique = 0.0D;
                         jCap.syncPlayerVariables(entity);
                         cap.culling_timer_start = currentDay;

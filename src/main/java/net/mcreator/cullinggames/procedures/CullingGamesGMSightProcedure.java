@@ -28,8 +28,7 @@ public class CullingGamesGMSightProcedure {
                   for (ServerPlayer ep : players) {
                      if (ep.m_20148_().equals(gmPlayer.m_20148_()))
                         continue;
-                     ep.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-                        CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+                     ep.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
                         if (cap.participant) {
                            hayOtros[0] = true;
                            gmPlayer.m_5661_(Component.m_237110_("cullinggames.kogane.gm_list_format", new Object[] { ep.m_6302_(), (int)cap.cg_points, (int) ep.m_20185_(),

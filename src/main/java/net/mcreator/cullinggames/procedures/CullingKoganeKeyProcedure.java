@@ -31,8 +31,7 @@ public class CullingKoganeKeyProcedure {
             player.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), true);
             return;
          }
-         player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+         player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
             if (world instanceof ServerLevel) {
                ServerLevel level = (ServerLevel) world;
                String ownerUUID = player.m_20148_().toString();

@@ -102,8 +102,7 @@ public class CullingPointsSystemProcedure {
 		// not be reassigned inside it.
 		int[] pointsToAdd = {0};
 
-		finalKiller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-			CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+		finalKiller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 			// --- 1. Checagem de Participante ---
 			if (!cap.participant)
 				return;
@@ -112,7 +111,7 @@ public class CullingPointsSystemProcedure {
 			if (victim instanceof Player victimPlayer) {
 				// If the victim has no jujutsu capability, -2.0 is used. That value fails both
 				// branches below, so such a player victim is worth nothing.
-				double tech = victimPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).map(jujutsuCapability -> ((JujutsucraftModVariables.PlayerVariables) jujutsuCapability).PlayerCurseTechnique).orElse(-2.0);
+				double tech = victimPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).map(jujutsuCapability -> jujutsuCapability.PlayerCurseTechnique).orElse(-2.0);
 				// Technique values from just above -1.05 to just under 0.05 (so -1 and 0) score as
 				// normal humans. Any other real value scores as a sorcerer.
 				if (tech > -1.05 && tech < 0.05) {

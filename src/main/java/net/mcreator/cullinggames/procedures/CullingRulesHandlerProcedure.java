@@ -101,7 +101,7 @@ public class CullingRulesHandlerProcedure {
 		if (player instanceof ServerPlayer serverPlayer) {
 			// When the capability is missing, 0.0 is used, which never matches -1 and so never
 			// exempts the player.
-			double technique = serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).map(capability -> ((JujutsucraftModVariables.PlayerVariables) capability).PlayerCurseTechnique).orElse(0.0);
+			double technique = serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).map(capability -> capability.PlayerCurseTechnique).orElse(0.0);
 
 			Advancement advancement = serverPlayer.getServer().getAdvancements().getAdvancement(new ResourceLocation("jujutsucraft:completely_physically_gifted"));
 			if (technique == -1.0 && advancement != null && serverPlayer.getAdvancements().getOrStartProgress(advancement).isDone()) {
@@ -120,8 +120,7 @@ public class CullingRulesHandlerProcedure {
 
 	// --- MÉTODOS AUXILIARES ---
 	private static void handlePlayerRestriction(Player player, Vec3 center, double radius, double dx, double dz, double distance) {
-		player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-			CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+		player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 			if (!cap.participant)
 				return;
 

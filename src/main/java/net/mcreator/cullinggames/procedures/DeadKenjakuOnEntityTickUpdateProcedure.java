@@ -123,8 +123,7 @@ public class DeadKenjakuOnEntityTickUpdateProcedure {
 							if (world instanceof ServerLevel gameLevel) {
 								gameLevel.getServer().getPlayerList().broadcastSystemMessage(Component.translatable("cullinggames.kogane.games_ended"), false);
 								for (ServerPlayer player : gameLevel.getServer().getPlayerList().getPlayers()) {
-									player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-										CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) capability;
+									player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 										// Clears points, the kill day, Kogane presence and
 										// TengenKill in the capability, then syncs each online
 										// player. Offline players keep their values.

@@ -19,8 +19,7 @@ public class RulePointTransferProcedure {
                 return;
             }
 
-            player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(rawCap -> {
-                CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) rawCap;
+            player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
                 if (cap.cg_points >= 100) {
                     cap.cg_points -= 100;
                     cap.rules_added += 1;

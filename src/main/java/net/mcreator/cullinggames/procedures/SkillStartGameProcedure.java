@@ -36,7 +36,7 @@ public class SkillStartGameProcedure {
 
         if (entity instanceof Player player) {
             double currentCE = player.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY)
-                    .map(rawCap -> ((JujutsucraftModVariables.PlayerVariables) rawCap).PlayerCursePower)
+                    .map(cap -> cap.PlayerCursePower)
                     .orElse(0.0);
 
             if (currentCE < 1500) {
@@ -47,8 +47,7 @@ public class SkillStartGameProcedure {
             }
 
             if (!world.m_5776_()) {
-                player.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(rawCap -> {
-                    JujutsucraftModVariables.PlayerVariables cap = (JujutsucraftModVariables.PlayerVariables) rawCap;
+                player.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
                     cap.PlayerCursePower -= 1500;
                     cap.syncPlayerVariables(player);
                 });
@@ -125,8 +124,7 @@ public class SkillStartGameProcedure {
                         mapVars.gameStartDay = serverLevel.m_46468_() / 24000L;
 
                         entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY)
-                            .ifPresent(rawCap -> {
-                                CullingGamesModVariables.PlayerVariables cap = (CullingGamesModVariables.PlayerVariables) rawCap;
+                            .ifPresent(cap -> {
                                 cap.participant = true;
                                 cap.lastKillDay = mapVars.gameStartDay; 
                                 cap.syncPlayerVariables((Player) entity);

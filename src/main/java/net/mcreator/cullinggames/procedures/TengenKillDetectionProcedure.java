@@ -24,8 +24,7 @@ public class TengenKillDetectionProcedure {
         if (victim instanceof TengenEntity && killer != null) {
             Entity finalOwner = getTrueOwner(killer);
             if (finalOwner != null) {
-                finalOwner.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(rawCap -> {
-                    CullingGamesModVariables.PlayerVariables capability = (CullingGamesModVariables.PlayerVariables) rawCap;
+                finalOwner.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                     capability.TengenKill = true;
                     capability.syncPlayerVariables(finalOwner);
                 });

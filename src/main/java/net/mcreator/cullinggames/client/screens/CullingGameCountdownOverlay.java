@@ -25,9 +25,7 @@ public class CullingGameCountdownOverlay {
 		if (!mapVars.gamesStarted)
 			return;
 
-		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			var cap = (CullingGamesModVariables.PlayerVariables) capability;
-
+		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 			if (!cap.participant && cap.culling_timer_start > 0) {
 				double currentDay = entity.m_9236_().m_46468_() / 24000.0;
 				double daysSinceStart = currentDay - cap.culling_timer_start;

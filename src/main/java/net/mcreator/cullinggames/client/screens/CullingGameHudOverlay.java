@@ -24,9 +24,7 @@ public class CullingGameHudOverlay {
 		if (!mapVars.gamesStarted)
 			return;
 
-		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			var cap = (CullingGamesModVariables.PlayerVariables) capability;
-
+		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
 			int x = 10;
 			int y = 10;
 			int lineSpacing = 12;
