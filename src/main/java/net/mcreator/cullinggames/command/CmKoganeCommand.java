@@ -26,7 +26,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -445,8 +444,7 @@ public class CmKoganeCommand {
 								if (!itemReceiver.m_150109_().m_36054_(itemTengen)) {
 									itemReceiver.m_36176_(itemTengen, false);
 								}
-								Level currentLevel = p.m_9236_();
-								if (currentLevel instanceof ServerLevel _level) {
+								if (p.m_9236_() instanceof ServerLevel _level) {
 									for (ServerPlayer player : p.f_8924_.m_6846_().m_11314_()) {
 										player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 											cap.cg_points = 0; 

@@ -87,7 +87,7 @@ public class ShowInformationButtonMessage {
 											break;
 										}
 									}
-									int daysActive = (int) Math.max(0, world.m_46468_() / (long) 24000 - m.gameStartDay);
+									int daysActive = (int) Math.max(0, world.m_46468_() / 24000L - m.gameStartDay);
 									p.m_5661_(Component.m_237115_("cullinggames.kogane.participant_info_header"), false);
 									p.m_5661_(Component.m_237110_("cullinggames.kogane.participant_name", target.m_6302_()), false);
 									p.m_5661_(Component.m_237110_("cullinggames.kogane.days_active", daysActive), false);

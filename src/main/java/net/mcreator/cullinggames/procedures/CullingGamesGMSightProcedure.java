@@ -12,8 +12,7 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class CullingGamesGMSightProcedure {
    public static void execute(LevelAccessor world, Player entity) {
-      if (entity instanceof ServerPlayer) {
-         ServerPlayer gmPlayer = (ServerPlayer) entity;
+      if (entity instanceof ServerPlayer gmPlayer) {
          CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
          if (!m.gamesStarted) {
             gmPlayer.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), false);
@@ -31,8 +30,8 @@ public class CullingGamesGMSightProcedure {
                      ep.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
                         if (cap.participant) {
                            hayOtros[0] = true;
-                           gmPlayer.m_5661_(Component.m_237110_("cullinggames.kogane.gm_list_format", new Object[] { ep.m_6302_(), (int)cap.cg_points, (int) ep.m_20185_(),
-                                 (int) ep.m_20186_(), (int) ep.m_20189_() }), false);
+                           gmPlayer.m_5661_(Component.m_237110_("cullinggames.kogane.gm_list_format", ep.m_6302_(), (int) cap.cg_points, (int) ep.m_20185_(),
+                                 (int) ep.m_20186_(), (int) ep.m_20189_()), false);
                         }
                      });
                   }

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
 public class CullingGamesKeyOnKeyPresseProcedure {
@@ -21,13 +20,12 @@ public class CullingGamesKeyOnKeyPresseProcedure {
             .orElse(new CullingGamesModVariables.PlayerVariables());
       if (vars.CgSneak) {
          if (vars.TengenAssimilation || entity.getPersistentData().m_128471_("TengenAssimilation")) {
-            net.mcreator.cullinggames.procedures.SummonMergedProcedure.execute(entity);
+            SummonMergedProcedure.execute(entity);
          } else if (entity instanceof Player player) {
             player.m_5661_(Component.m_237115_("cullinggames.ritual.no_tengen"), true);
          }
       } else {
-         Level level = (Level) world;
-         CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(level);
+         CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
          if (mapVars.gamesStarted) {
             if (entity instanceof Player player) {
                player.m_5661_(Component.m_237115_("cullinggames.ritual.already_started"), true);
@@ -66,7 +64,7 @@ public class CullingGamesKeyOnKeyPresseProcedure {
          playerData.m_128473_(SPIRIT_KEY_PREFIX + slotDeMahito + "_name");
          if (playerData.m_128441_(SPIRIT_KEY_PREFIX + slotDeMahito + "_num"))
             playerData.m_128473_(SPIRIT_KEY_PREFIX + slotDeMahito + "_num");
-         net.mcreator.cullinggames.procedures.SkillStartGameProcedure.execute(world, x, y, z, entity);
+         SkillStartGameProcedure.execute(world, x, y, z, entity);
       }
    }
 }

@@ -72,10 +72,10 @@ public class CullingPointsSystemProcedure {
 		// The killer is resolved in order: a direct player, then a player owner of a
 		// tameable-style entity, then a UUID string in the attacker's persistent data.
 		Player playerKiller = null;
-		if (attacker instanceof Player) {
-			playerKiller = (Player) attacker;
-		} else if (attacker instanceof OwnableEntity ownable && ownable.getOwner() instanceof Player) {
-			playerKiller = (Player) ownable.getOwner();
+		if (attacker instanceof Player attackingPlayer) {
+			playerKiller = attackingPlayer;
+		} else if (attacker instanceof OwnableEntity ownable && ownable.getOwner() instanceof Player owner) {
+			playerKiller = owner;
 		} else {
 			CompoundTag nbt = attacker.getPersistentData();
 			if (nbt.contains("OWNER_UUID")) {

@@ -11,8 +11,8 @@ public class DeadKenjakuOnInitialEntitySpawnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		if (entity instanceof DeadKenjakuEntity) {
-			((DeadKenjakuEntity) entity).setAnimation("spawn");
+		if (entity instanceof DeadKenjakuEntity deadKenjaku) {
+			deadKenjaku.setAnimation("spawn");
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class RulePointTransferProcedure {
                     if(world instanceof Level level) {
                         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12090_, SoundSource.AMBIENT, 1f, 0.8f);
                     }
-                   player.f_8924_.m_6846_().m_240416_(Component.m_237110_("cullinggames.kogane.new_rule_broadcast", new Object[]{Component.m_237115_("cullinggames.rule.name.transfer")}), false);
+                   player.f_8924_.m_6846_().m_240416_(Component.m_237110_("cullinggames.kogane.new_rule_broadcast", Component.m_237115_("cullinggames.rule.name.transfer")), false);
                 } else {
                     player.m_5661_(Component.m_237115_("cullinggames.kogane.not_enough_points"), false);
                 }

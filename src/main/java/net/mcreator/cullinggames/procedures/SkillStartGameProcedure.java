@@ -61,7 +61,7 @@ public class SkillStartGameProcedure {
             }
         }
 
-        if (world.m_5776_() && (Object) entity instanceof AbstractClientPlayer player) {
+        if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
             ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("culling_games", "player_animation"));
             if (animation != null && !animation.isActive()) {
                 animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("culling_games", "player_start_game"))));
@@ -127,7 +127,7 @@ public class SkillStartGameProcedure {
                             .ifPresent(cap -> {
                                 cap.participant = true;
                                 cap.lastKillDay = mapVars.gameStartDay; 
-                                cap.syncPlayerVariables((Player) entity);
+                                cap.syncPlayerVariables(entity);
                             });
 
                         ColonyManagerProcedure.init(serverLevel);

@@ -23,7 +23,7 @@ public class StartAnimationProcedure {
     public static void execute(LevelAccessor world, Entity entity) {
         if (entity == null) return;
 
-        if (world.m_5776_() && (Object) entity instanceof AbstractClientPlayer player) {
+        if (world.m_5776_() && entity instanceof AbstractClientPlayer player) {
             ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player).get(new ResourceLocation("culling_games", "player_animation"));
             if (animation != null && !animation.isActive()) {
                 animation.setAnimation(new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("culling_games", "player_start_game"))));

@@ -12,9 +12,8 @@ public class SummonMergedProcedure {
 		}
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_("W.I.P"), false);
-		boolean value = false;
 		entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.TengenAssimilation = value;
+			capability.TengenAssimilation = false;
 			capability.syncPlayerVariables(entity);
 		});
 	}

@@ -9,14 +9,13 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class VeloBlockEntity extends BlockEntity {
     private BlockState originalState = Blocks.f_50016_.m_49966_();
 
     public VeloBlockEntity(BlockPos position, BlockState state) {
-        super((BlockEntityType<?>) CullingGamesModBlockEntities.VELO.get(), position, state);
+        super(CullingGamesModBlockEntities.VELO.get(), position, state);
     }
 
     public void setOriginalState(BlockState state) {
