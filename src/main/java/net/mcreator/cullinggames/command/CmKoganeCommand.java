@@ -41,9 +41,9 @@ public class CmKoganeCommand {
 						.then(Commands.m_82129_("target", StringArgumentType.greedyString())
 								.executes(c -> {
 									ServerPlayer p = c.getSource().m_81375_();
-									CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+									CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 									if (!checkGameState(p)) return 0;
-									if (!m.rule_tp_colony) {
+									if (!mapVars.rule_tp_colony) {
 										p.m_5661_(Component.m_237115_("cullinggames.kogane.rule_not_active"), false);
 										return 0;
 									}
@@ -127,12 +127,12 @@ public class CmKoganeCommand {
 								.executes(c -> {
 									ServerPlayer p = c.getSource().m_81375_();
 									ServerLevel world = (ServerLevel) p.m_9236_();
-									CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
-									if (!m.gamesStarted) { 
+									CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
+									if (!mapVars.gamesStarted) { 
 										p.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), false); 
 										return 0; 
 									}
-									if (!m.rule_communication) { 
+									if (!mapVars.rule_communication) { 
 										p.m_5661_(Component.m_237115_("cullinggames.kogane.req_communication"), false); 
 										return 0; 
 									}
@@ -164,7 +164,7 @@ public class CmKoganeCommand {
 																break; 
 															} 
 														} 
-														int daysActive = (int) Math.max(0, world.m_46468_() / 24000L - m.gameStartDay); 
+														int daysActive = (int) Math.max(0, world.m_46468_() / 24000L - mapVars.gameStartDay); 
 														p.m_5661_(Component.m_237115_("cullinggames.kogane.participant_info_header"), false); 
 														p.m_5661_(Component.m_237110_("cullinggames.kogane.participant_name", target.m_6302_()), false); 
 														p.m_5661_(Component.m_237115_("cullinggames.kogane.participant_status"), false); 
@@ -216,9 +216,9 @@ public class CmKoganeCommand {
 								.executes(c -> {
 									ServerPlayer caller = c.getSource().m_81375_();
 									ServerPlayer target = EntityArgument.m_91474_(c, "target");
-									CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(caller.m_9236_());
+									CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(caller.m_9236_());
 									if (!checkGameState(caller)) return 0;
-									if (!m.rule_exchange) { 
+									if (!mapVars.rule_exchange) { 
 										caller.m_5661_(Component.m_237115_("cullinggames.kogane.rule_not_active"), false); 
 										return 0; 
 									}
@@ -309,9 +309,9 @@ public class CmKoganeCommand {
 								.then(Commands.m_82129_("target", EntityArgument.m_91466_())
 										.executes(c -> {
 											ServerPlayer p = c.getSource().m_81375_();
-											CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+											CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 											if (!checkGameState(p)) return 0;
-											if (!p.m_20149_().equals(m.gameMasterUUID)) { 
+											if (!p.m_20149_().equals(mapVars.gameMasterUUID)) { 
 												p.m_5661_(Component.m_237115_("cullinggames.kogane.only_gm"), false); 
 												return 0; 
 											}
@@ -321,9 +321,9 @@ public class CmKoganeCommand {
 													cap.cg_points -= 100; 
 													cap.rules_added++; 
 													cap.syncPlayerVariables(p); 
-													m.gameMasterUUID = target.m_20149_(); 
-													m.rule_gm_transfer_name = target.m_6302_();
-													m.syncData(p.m_9236_()); 
+													mapVars.gameMasterUUID = target.m_20149_(); 
+													mapVars.rule_gm_transfer_name = target.m_6302_();
+													mapVars.syncData(p.m_9236_()); 
 													p.m_9236_().m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), net.minecraft.sounds.SoundEvents.f_12090_, net.minecraft.sounds.SoundSource.AMBIENT, 1.0F, 0.8F); 
 													p.f_8924_.m_6846_().m_240416_(Component.m_237110_("cullinggames.kogane.new_rule_gm", target.m_6302_()), false); 
 												} else { 
@@ -336,9 +336,9 @@ public class CmKoganeCommand {
 								.then(Commands.m_82129_("target", EntityArgument.m_91466_())
 										.executes(c -> {
 											ServerPlayer p = c.getSource().m_81375_();
-											CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+											CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 											if (!checkGameState(p)) return 0;
-											if (!p.m_20149_().equals(m.gameMasterUUID)) { 
+											if (!p.m_20149_().equals(mapVars.gameMasterUUID)) { 
 												p.m_5661_(Component.m_237115_("cullinggames.kogane.only_gm"), false); 
 												return 0; 
 											}
@@ -349,12 +349,12 @@ public class CmKoganeCommand {
 													cap.rules_added++; 
 													cap.syncPlayerVariables(p);
 													p.getPersistentData().m_128379_("TengenAssimilation", false);
-													ServerPlayer previousTarget = p.f_8924_.m_6846_().m_11255_(m.rule_assimilation_target);
+													ServerPlayer previousTarget = p.f_8924_.m_6846_().m_11255_(mapVars.rule_assimilation_target);
 													if (previousTarget != null)
 														previousTarget.getPersistentData().m_128379_("TengenAssimilation", false);
 													target.getPersistentData().m_128379_("TengenAssimilation", true);
-													m.rule_assimilation_target = target.m_6302_();
-													m.syncData(p.m_9236_());
+													mapVars.rule_assimilation_target = target.m_6302_();
+													mapVars.syncData(p.m_9236_());
 													p.m_9236_().m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), net.minecraft.sounds.SoundEvents.f_12090_, net.minecraft.sounds.SoundSource.AMBIENT, 1.0F, 0.8F);
 													p.f_8924_.m_6846_().m_240416_(Component.m_237110_("cullinggames.kogane.new_rule_assimilation", target.m_6302_()), false);
 												} else { 
@@ -366,26 +366,26 @@ public class CmKoganeCommand {
 				.then(Commands.m_82127_("rules")
 						.executes(c -> {
 							ServerPlayer p = c.getSource().m_81375_();
-							CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+							CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 							if (!checkGameState(p)) return 0;
 							p.m_5661_(Component.m_237115_("cullinggames.kogane.active_rules_header"), false); 
 							int r = 1; 
 							for (int i = 1; i <= 8; i++) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc." + i)), false); 
 							}
-							if (m.rule_pointsTransfer) {
+							if (mapVars.rule_pointsTransfer) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc.transfer")), false); 
 							}
-							if (m.rule_communication) {
+							if (mapVars.rule_communication) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc.communication")), false); 
 							}
-							if (m.rule_departure) {
+							if (mapVars.rule_departure) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc.departure")), false); 
 							}
-							if (m.rule_exchange) {
+							if (mapVars.rule_exchange) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc.exchange")), false); 
 							}
-							if (m.rule_tp_colony) {
+							if (mapVars.rule_tp_colony) {
 								p.m_5661_(Component.m_237113_("§7" + (r++) + " - ").m_7220_(Component.m_237115_("cullinggames.rule.desc.tp_colony")), false); 
 							}
 							return 1;
@@ -393,12 +393,12 @@ public class CmKoganeCommand {
 				.then(Commands.m_82127_("end_games")
 						.executes(c -> {
 							ServerPlayer p = c.getSource().m_81375_();
-							CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
-							if (!m.gamesStarted) { 
+							CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+							if (!mapVars.gamesStarted) { 
 								p.m_5661_(Component.m_237115_("cullinggames.kogane.no_active_games"), false); 
 								return 0; 
 							}
-							if (p.m_20148_().toString().equals(m.gameMasterUUID)) {
+							if (p.m_20148_().toString().equals(mapVars.gameMasterUUID)) {
 								CompoundTag playerData = p.getPersistentData();
 								boolean hasTengenKill = p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new CullingGamesModVariables.PlayerVariables()).TengenKill || playerData.m_128471_("TengenKill");
@@ -407,14 +407,14 @@ public class CmKoganeCommand {
 									.orElse(new JujutsucraftModVariables.PlayerVariables()).PlayerCurseTechnique;
 								// Cursed spirit manipulation: a stored Tengen spirit is consumed in place of a Tengen kill
 								if (cursedTechnique == 18) {
-									String STR1 = "data_cursed_spirit_manipulation";
+									String SPIRIT_KEY_PREFIX = "data_cursed_spirit_manipulation";
 									for (int i = 1; i <= 100; i++) {
-										String nameKey = STR1 + i + "_name";
+										String nameKey = SPIRIT_KEY_PREFIX + i + "_name";
 										if (playerData.m_128441_(nameKey)) {
 											String spiritName = playerData.m_128461_(nameKey);
 											if (spiritName.toLowerCase().contains("tengen")) {
 												isGetoWithTengen = true;
-												playerData.m_128473_(nameKey); playerData.m_128473_(STR1 + i); playerData.m_128473_(STR1 + i + "_num");
+												playerData.m_128473_(nameKey); playerData.m_128473_(SPIRIT_KEY_PREFIX + i); playerData.m_128473_(SPIRIT_KEY_PREFIX + i + "_num");
 												break;
 											}
 										}
@@ -424,15 +424,15 @@ public class CmKoganeCommand {
 									p.m_5661_(Component.m_237115_("cullinggames.kogane.not_enough_energy"), false); 
 									return 0; 
 								}
-								m.gamesStarted = false; 
-								m.rule_pointsTransfer = false; 
-								m.rule_departure = false; 
-								m.rule_communication = false; 
-								m.rule_exchange = false; 
-								m.rule_tp_colony = false;
-								m.rule_gm_transfer_name = "";
-								m.rule_assimilation_target = "";					
-								m.syncData(p.m_9236_());
+								mapVars.gamesStarted = false; 
+								mapVars.rule_pointsTransfer = false; 
+								mapVars.rule_departure = false; 
+								mapVars.rule_communication = false; 
+								mapVars.rule_exchange = false; 
+								mapVars.rule_tp_colony = false;
+								mapVars.rule_gm_transfer_name = "";
+								mapVars.rule_assimilation_target = "";					
+								mapVars.syncData(p.m_9236_());
 								ServerPlayer itemReceiver = p;
 								for (ServerPlayer playerSearch : p.f_8924_.m_6846_().m_11314_()) {
 									if (playerSearch.getPersistentData().m_128471_("TengenAssimilation")) {
@@ -475,8 +475,8 @@ public class CmKoganeCommand {
 	// --- AUXILIARY METHODS ---
 
 	private static boolean checkGameState(ServerPlayer p) {
-		CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
-		if (!m.gamesStarted) { 
+		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+		if (!mapVars.gamesStarted) { 
 			p.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), false); 
 			return false; 
 		}
@@ -490,21 +490,21 @@ public class CmKoganeCommand {
 
 	private static int executeAddRule(ServerPlayer p, String type) {
 		if (!checkGameState(p)) return 0;
-		CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 		p.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 			if (cap.cg_points >= 100) {
 				boolean success = false;
 				String typeKey = ""; 
-				if (type.equals("transfer") && !m.rule_pointsTransfer) { m.rule_pointsTransfer = true; success = true; typeKey = "transfer"; }
-				else if (type.equals("departure") && !m.rule_departure) { m.rule_departure = true; success = true; typeKey = "departure"; }
-				else if (type.equals("player_information") && !m.rule_communication) { m.rule_communication = true; success = true; typeKey = "communication"; }
-				else if (type.equals("exchange") && !m.rule_exchange) { m.rule_exchange = true; success = true; typeKey = "exchange"; }
-				else if (type.equals("tp_colony") && !m.rule_tp_colony) { m.rule_tp_colony = true; success = true; typeKey = "tp_colony"; }
+				if (type.equals("transfer") && !mapVars.rule_pointsTransfer) { mapVars.rule_pointsTransfer = true; success = true; typeKey = "transfer"; }
+				else if (type.equals("departure") && !mapVars.rule_departure) { mapVars.rule_departure = true; success = true; typeKey = "departure"; }
+				else if (type.equals("player_information") && !mapVars.rule_communication) { mapVars.rule_communication = true; success = true; typeKey = "communication"; }
+				else if (type.equals("exchange") && !mapVars.rule_exchange) { mapVars.rule_exchange = true; success = true; typeKey = "exchange"; }
+				else if (type.equals("tp_colony") && !mapVars.rule_tp_colony) { mapVars.rule_tp_colony = true; success = true; typeKey = "tp_colony"; }
 				if (success) { 
 					cap.cg_points -= 100; 
 					cap.rules_added++; 
 					cap.syncPlayerVariables(p); 
-					m.syncData(p.m_9236_()); 
+					mapVars.syncData(p.m_9236_()); 
 					p.m_9236_().m_6263_(null, p.m_20185_(), p.m_20186_(), p.m_20189_(), net.minecraft.sounds.SoundEvents.f_12090_, net.minecraft.sounds.SoundSource.AMBIENT, 1.0F, 0.8F); 
 					p.f_8924_.m_6846_().m_240416_(Component.m_237110_("cullinggames.kogane.new_rule_broadcast", Component.m_237115_("cullinggames.rule.name." + typeKey)), false); 
 				} else {

@@ -18,9 +18,9 @@ public class JoinGamesCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("JoinMeToTheGames").executes(c -> {
 			ServerPlayer p = c.getSource().m_81375_();
-			CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(p.m_9236_());
+			CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 
-			if (!m.gamesStarted) {
+			if (!mapVars.gamesStarted) {
 				p.m_5661_(Component.m_237115_("cullinggames.command.join.not_started"), false);
 				return 0;
 			}

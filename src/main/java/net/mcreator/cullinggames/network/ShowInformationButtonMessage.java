@@ -57,10 +57,10 @@ public class ShowInformationButtonMessage {
 			if (message.buttonID == 0) {
 				p.m_6915_();
 			} else if (message.buttonID == 1) {
-				CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
+				CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
 				ServerPlayer target = world.m_7654_().m_6846_().m_11255_(message.targetName);
 				if (target != null) {
-					if (!m.rule_communication)
+					if (!mapVars.rule_communication)
 						return;
 					target.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(tCap -> {
 						if (!tCap.participant) {
@@ -87,7 +87,7 @@ public class ShowInformationButtonMessage {
 											break;
 										}
 									}
-									int daysActive = (int) Math.max(0, world.m_46468_() / 24000L - m.gameStartDay);
+									int daysActive = (int) Math.max(0, world.m_46468_() / 24000L - mapVars.gameStartDay);
 									p.m_5661_(Component.m_237115_("cullinggames.kogane.participant_info_header"), false);
 									p.m_5661_(Component.m_237110_("cullinggames.kogane.participant_name", target.m_6302_()), false);
 									p.m_5661_(Component.m_237110_("cullinggames.kogane.days_active", daysActive), false);

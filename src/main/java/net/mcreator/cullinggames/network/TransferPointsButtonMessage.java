@@ -53,11 +53,11 @@ public class TransferPointsButtonMessage {
 			if (message.buttonID == 0) {
 				sender.m_6915_();
 			} else if (message.buttonID == 1) {
-				CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
+				CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
 				ServerPlayer target = world.m_7654_().m_6846_().m_11255_(message.targetName);
 				if (target != null) {
 					// Negative amounts would take points from the target
-					if (!m.rule_pointsTransfer || message.amount <= 0)
+					if (!mapVars.rule_pointsTransfer || message.amount <= 0)
 						return;
 					sender.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(sCap -> {
 						if (sCap.cg_points >= message.amount) {

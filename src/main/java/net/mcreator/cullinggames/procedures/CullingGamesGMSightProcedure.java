@@ -13,12 +13,12 @@ import net.minecraft.world.level.LevelAccessor;
 public class CullingGamesGMSightProcedure {
    public static void execute(LevelAccessor world, Player entity) {
       if (entity instanceof ServerPlayer gmPlayer) {
-         CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
-         if (!m.gamesStarted) {
+         CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
+         if (!mapVars.gamesStarted) {
             gmPlayer.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), false);
             return;
          }
-         if (gmPlayer.m_20148_().toString().equals(m.gameMasterUUID)) {
+         if (gmPlayer.m_20148_().toString().equals(mapVars.gameMasterUUID)) {
             gmPlayer.m_5661_(Component.m_237115_("cullinggames.kogane.gm_tracking"), false);
             if (world instanceof ServerLevel) {
                CullingGamesMod.queueServerWork(20, () -> {

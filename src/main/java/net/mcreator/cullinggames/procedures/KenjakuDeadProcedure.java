@@ -29,7 +29,7 @@ public class KenjakuDeadProcedure {
 		if (entity == null)
 			return;
 		if (entity instanceof KenjakuEntity && !(entity.getPersistentData().m_128471_("transformed"))) {
-			CullingGamesModVariables.MapVariables mapvars = CullingGamesModVariables.MapVariables.get(world);
+			CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
 			CullingGamesModVariables.PlayerVariables _vars = entity.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CullingGamesModVariables.PlayerVariables());
 
 			// Verificamos si tiene el flag de Tengen (ya sea por NBT o por Capability)
@@ -55,11 +55,11 @@ public class KenjakuDeadProcedure {
 						});
 
 						// 2. CONSERVACIÓN DE DOMINIO: Si morimos siendo el Game Master
-						if (entity.m_20149_().equals(mapvars.gameMasterUUID)) {
+						if (entity.m_20149_().equals(mapVars.gameMasterUUID)) {
 							_ent.getPersistentData().m_128379_("isGameMaster", true);
 							// Actualizamos el UUID global para que no se resetee el juego
-							mapvars.gameMasterUUID = _ent.m_20149_();
-							mapvars.syncData(world);
+							mapVars.gameMasterUUID = _ent.m_20149_();
+							mapVars.syncData(world);
 						}
 
 						// 3. Animación de aparición
@@ -68,11 +68,11 @@ public class KenjakuDeadProcedure {
 						}
 					}
 				}
-			} else if (mapvars.gamesStarted) {
+			} else if (mapVars.gamesStarted) {
 				// Muerte normal: Si muere el Host y no es Tengen, los juegos se cierran
-				if (entity.m_20149_().equals(mapvars.gameMasterUUID)) {
-					mapvars.gamesStarted = false;
-					mapvars.syncData(world);
+				if (entity.m_20149_().equals(mapVars.gameMasterUUID)) {
+					mapVars.gamesStarted = false;
+					mapVars.syncData(world);
 
 					if (world instanceof ServerLevel _level) {
 						for (Player player : _level.m_6907_()) {

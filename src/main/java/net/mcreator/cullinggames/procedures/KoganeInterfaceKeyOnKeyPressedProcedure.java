@@ -23,8 +23,8 @@ public class KoganeInterfaceKeyOnKeyPressedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		CullingGamesModVariables.MapVariables mapvars = CullingGamesModVariables.MapVariables.get(world);
-		if (!mapvars.gamesStarted) {
+		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
+		if (!mapVars.gamesStarted) {
 			if (entity instanceof Player _player)
 				_player.m_5661_(Component.m_237115_("cullinggames.kogane.games_not_started"), true);
 			return;

@@ -29,12 +29,12 @@ public class KoganeOnEntityTickProcedure {
 
 				// --- LÓGICA DE TEXTURA ---
 				if (entity instanceof KoganeEntity kogane) {
-					double cT = owner.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(cap -> cap.PlayerCurseTechnique).orElse(-1.0);
+					double technique = owner.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(cap -> cap.PlayerCurseTechnique).orElse(-1.0);
 
 					String targetTexture = "kogane"; // Por defecto
 
 					// Mapeo de técnicas a texturas
-					switch ((int) cT) {
+					switch ((int) technique) {
 						case 5:
 							targetTexture = "kogane_okkotsu";
 							break;

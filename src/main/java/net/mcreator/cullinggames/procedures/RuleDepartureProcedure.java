@@ -12,8 +12,8 @@ import net.minecraft.world.level.LevelAccessor;
 public class RuleDepartureProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity instanceof ServerPlayer player) {
-			CullingGamesModVariables.MapVariables m = CullingGamesModVariables.MapVariables.get(world);
-			if (m.rule_departure) {
+			CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
+			if (mapVars.rule_departure) {
 				player.m_5661_(Component.m_237115_("cullinggames.kogane.rule_already_active"), false);
 				return;
 			}
@@ -22,9 +22,9 @@ public class RuleDepartureProcedure {
 				if (cap.cg_points >= 100) {
 					cap.cg_points -= 100;
 					cap.rules_added += 1;
-					m.rule_departure = true;
+					mapVars.rule_departure = true;
 					cap.syncPlayerVariables(player);
-					m.syncData(world);
+					mapVars.syncData(world);
 
 					player.m_6915_();
 
