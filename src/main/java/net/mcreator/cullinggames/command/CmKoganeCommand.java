@@ -472,8 +472,6 @@ public class CmKoganeCommand {
 						})));
 	}
 
-	// --- AUXILIARY METHODS ---
-
 	private static boolean checkGameState(ServerPlayer p) {
 		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(p.m_9236_());
 		if (!mapVars.gamesStarted) { 

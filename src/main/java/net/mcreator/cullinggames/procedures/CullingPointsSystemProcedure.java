@@ -62,7 +62,6 @@ public class CullingPointsSystemProcedure {
 		if (world.isClientSide() || attacker == null)
 			return;
 
-		// --- Lógica de Encontrar o Jogador ---
 		ResourceLocation victimRL = ForgeRegistries.ENTITY_TYPES.getKey(victim.getType());
 		if (victimRL == null)
 			return;
@@ -92,7 +91,6 @@ public class CullingPointsSystemProcedure {
 		if (playerKiller == null)
 			return;
 
-		// --- Validações de Pontos ---
 		CullingGamesModVariables.MapVariables mapVars = CullingGamesModVariables.MapVariables.get(world);
 		if (!mapVars.gamesStarted)
 			return;
@@ -103,11 +101,9 @@ public class CullingPointsSystemProcedure {
 		int[] pointsToAdd = {0};
 
 		finalKiller.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
-			// --- 1. Checagem de Participante ---
 			if (!cap.participant)
 				return;
 
-			// --- 2. Lógica de Pontos ---
 			if (victim instanceof Player victimPlayer) {
 				// If the victim has no jujutsu capability, -2.0 is used. That value fails both
 				// branches below, so such a player victim is worth nothing.
@@ -136,7 +132,6 @@ public class CullingPointsSystemProcedure {
 				}
 			}
 
-			// --- 3. Se Ganhou Pontos, Agir ---
 			if (pointsToAdd[0] > 0) {
 				UUID kUUID = finalKiller.getUUID();
 				// Example: two kills at game time 500 worth 2 and 5 leave pendingPoints at 7. The

@@ -47,7 +47,6 @@ public class CullingRulesHandlerProcedure {
 		if (!mapVars.gamesStarted)
 			return;
 
-		// 1. Lógica de Marcação da Barreira (Centro Dinâmico)
 		Vec3 center = ColonyManagerProcedure.getNearestColony(world, player.getX(), player.getZ());
 		// The ring is drawn one block outside the playable radius. Confinement below uses the
 		// unmodified radius.
@@ -96,7 +95,6 @@ public class CullingRulesHandlerProcedure {
 			}
 		}
 
-		// 2. Checagem da Restrição na Barreira (Player Real)
 		boolean isHeavenlyRestricted = false;
 		if (player instanceof ServerPlayer serverPlayer) {
 			// When the capability is missing, 0.0 is used, which never matches -1 and so never
@@ -109,7 +107,6 @@ public class CullingRulesHandlerProcedure {
 			}
 		}
 
-		// 3. Lógica de Impedimento de Saída (Regra Departure)
 		final double originalRadius = ColonyManagerProcedure.getRadius(world);
 		// Confinement applies only while the departure rule is off. It triggers as soon as the
 		// player is beyond the radius, not the drawn ring.
@@ -118,7 +115,6 @@ public class CullingRulesHandlerProcedure {
 		}
 	}
 
-	// --- MÉTODOS AUXILIARES ---
 	private static void handlePlayerRestriction(Player player, Vec3 center, double radius, double dx, double dz, double distance) {
 		player.getCapability(CullingGamesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
 			if (!cap.participant)

@@ -27,7 +27,6 @@ public class KoganeOnEntityTickProcedure {
 
 			if (owner != null && owner.m_6084_() && owner.m_9236_() == entity.m_9236_()) {
 
-				// --- LÓGICA DE TEXTURA ---
 				if (entity instanceof KoganeEntity kogane) {
 					double technique = owner.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).map(cap -> cap.PlayerCurseTechnique).orElse(-1.0);
 
