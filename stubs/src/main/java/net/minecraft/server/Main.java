@@ -70,6 +70,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Main {
 	private static final String MOD = "culling_games";
 	private static Consumer<String> out = System.out::println;
@@ -304,7 +306,7 @@ public class Main {
 				}
 				case "esc" -> {
 					if (client.f_91080_ != null)
-						client.f_91080_.m_7933_(256, 0, 0);
+						client.f_91080_.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 				}
 				case "screen" -> {
 					GuiGraphics g = new GuiGraphics("[" + p.m_6302_() + " screen] ");
