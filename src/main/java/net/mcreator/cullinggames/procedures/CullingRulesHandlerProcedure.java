@@ -79,7 +79,6 @@ public class CullingRulesHandlerProcedure {
 							mbp.set(worldX, player.getY() + y, worldZ);
 							BlockState currentState = serverLevel.getBlockState(mbp);
 							if (currentState.getBlock() != CullingGamesModBlocks.VELO.get()) {
-								BlockState previousState = currentState;
 								// Flag 3 updates neighbours and sends the change to clients. The
 								// replaced state is stored in the new block entity, and blocks
 								// that are already VELO are skipped so their stored state is not
@@ -87,7 +86,7 @@ public class CullingRulesHandlerProcedure {
 								serverLevel.setBlock(mbp, CullingGamesModBlocks.VELO.get().defaultBlockState(), 3);
 								BlockEntity be = serverLevel.getBlockEntity(mbp);
 								if (be instanceof VeloBlockEntity veloBE)
-									veloBE.setOriginalState(previousState);
+									veloBE.setOriginalState(currentState);
 							}
 						}
 					}
